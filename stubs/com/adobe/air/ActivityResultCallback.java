@@ -1,0 +1,8 @@
+// Stand-in for the AIR runtime's activity result callback (a host program that no registry serves).
+package com.adobe.air;
+
+import android.content.Intent;
+
+public interface ActivityResultCallback {
+	void onActivityResult(int requestCode, int resultCode, Intent data);
+}

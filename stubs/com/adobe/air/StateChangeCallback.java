@@ -1,0 +1,10 @@
+// Stand-in for the AIR runtime's activity state callback (a host program that no registry serves).
+package com.adobe.air;
+
+import android.content.res.Configuration;
+
+public interface StateChangeCallback {
+	void onActivityStateChanged(AndroidActivityWrapper.ActivityState state);
+
+	void onConfigurationChanged(Configuration newConfig);
+}
