@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirHost {
+	private static final Pattern WORD = Pattern.compile("\"[^\"]*\"|\\S+");
+
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
@@ -41,15 +43,16 @@ public class AirHost {
 		FREContext context = extension.createContext("");
 		Map<String, FREFunction> functions = context.getFunctions();
 		int seen = 0;
-		for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
-			if (line.trim().isEmpty()) continue;
+		for (String raw : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
+			String line = raw.trim();
+			if (line.isEmpty()) continue;
 			System.out.println("> " + line);
-			if (line.trim().equals("@pause")) {
+			if (line.equals("@pause")) {
 				activity.pause();
-			} else if (line.trim().equals("@resume")) {
+			} else if (line.equals("@resume")) {
 				activity.resume();
 			} else {
-				Matcher words = Pattern.compile("\"[^\"]*\"|\\S+").matcher(line);
+				Matcher words = WORD.matcher(line);
 				words.find();
 				String name = words.group();
 				List<FREObject> args = new ArrayList<FREObject>();

@@ -190,9 +190,9 @@ public class SDKMMExtensionTest {
 		HashMap<String, String> info = new HashMap<String, String>();
 		info.put("OrderId", "o1");
 		info.put("LeftDay", " ");
+		IAPListener listener = new IAPListener(new IAPHandler());
 		for (int code : new int[] {104, 1001, 105}) {
-			Global.listener = new IAPListener(new IAPHandler());
-			Global.listener.onBillingFinish(code, info);
+			listener.onBillingFinish(code, info);
 			shadowOf(Looper.getMainLooper()).idle();
 			JSONObject order = lastEvent(FuncName.ORDER);
 			assertEquals(code != 105, order.has("orderID"));
