@@ -46,7 +46,14 @@ public class AndroidActivityWrapper {
 	public void addActivityResultListener(ActivityResultCallback listener) {
 	}
 
+	public void removeActivityResultListener(ActivityResultCallback listener) {
+	}
+
 	public void addActivityStateChangeListner(StateChangeCallback listener) {
 		stateListeners.add(listener);
+	}
+
+	public void removeActivityStateChangeListner(StateChangeCallback listener) {
+		stateListeners.remove(listener);
 	}
 }

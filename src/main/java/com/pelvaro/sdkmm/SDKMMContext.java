@@ -29,6 +29,8 @@ public class SDKMMContext extends FREContext implements ActivityResultCallback, 
 	
 	@Override
 	public void dispose() {
+		activityWrapper.removeActivityResultListener(this);
+		activityWrapper.removeActivityStateChangeListner(this);
 	}
 
 	/**

@@ -49,6 +49,7 @@ public class SDKMMExtensionTest {
 	@After
 	public void tearDown() {
 		Purchase.getInstance().payOrders(false);
+		context.dispose();
 	}
 
 	private FREObject call(String name, FREObject... args) {
@@ -183,6 +184,19 @@ public class SDKMMExtensionTest {
 		activity.pause().resume();
 		assertTrue(logged(MobileAgent.TAG, "onPause"));
 		assertTrue(logged(MobileAgent.TAG, "onResume"));
+	}
+
+	@Test
+	public void aDisposedContextNoLongerFollowsTheActivity() {
+		context.dispose();
+		context = new SDKMMExtension().createContext("");
+		call(FuncName.INIT, s("app"), s("key"), FREObject.newObject(0));
+		activity.pause();
+		int pauses = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(MobileAgent.TAG)) {
+			if (item.msg.startsWith("onPause")) pauses++;
+		}
+		assertEquals(1, pauses);
 	}
 
 	@Test
