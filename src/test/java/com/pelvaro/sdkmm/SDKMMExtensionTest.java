@@ -68,11 +68,16 @@ public class SDKMMExtensionTest {
 		return FREObject.newObject(value);
 	}
 
-	private static boolean logged(String tag, String text) {
+	private static int logCount(String tag, String text) {
+		int count = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(text)) return true;
+			if (item.msg.contains(text)) count++;
 		}
-		return false;
+		return count;
+	}
+
+	private static boolean logged(String tag, String text) {
+		return logCount(tag, text) > 0;
 	}
 
 	private JSONObject initAndPay(String payCode) throws Exception {
@@ -192,11 +197,7 @@ public class SDKMMExtensionTest {
 		context = new SDKMMExtension().createContext("");
 		call(FuncName.INIT, s("app"), s("key"), FREObject.newObject(0));
 		activity.pause();
-		int pauses = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(MobileAgent.TAG)) {
-			if (item.msg.startsWith("onPause")) pauses++;
-		}
-		assertEquals(1, pauses);
+		assertEquals(1, logCount(MobileAgent.TAG, "onPause"));
 	}
 
 	@Test
