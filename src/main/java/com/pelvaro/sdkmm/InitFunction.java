@@ -33,7 +33,7 @@ public class InitFunction implements FREFunction {
 			StringWriter s=new StringWriter();
 			PrintWriter p =new PrintWriter(s);
 			e.printStackTrace(p);
-			Deb.e("Init", s.getBuffer().toString());
+			Deb.e(FuncName.INIT, s.getBuffer().toString());
 		}
 		return null;
 	}

@@ -23,16 +23,16 @@ public class QueryFunction implements FREFunction {
 			// which form ran.
 			if (TradeID == null) {
 				Purchase.getInstance().query(context.getActivity(), payCode, Global.listener);
-				Deb.d("Query", Global.convertArgs(1,payCode));
+				Deb.d(FuncName.QUERY, Global.convertArgs(1,payCode));
 			} else {
 				Purchase.getInstance().query(context.getActivity(), payCode, TradeID, Global.listener);
-				Deb.d("Query", Global.convertArgs(2,payCode,TradeID));
+				Deb.d(FuncName.QUERY, Global.convertArgs(2,payCode,TradeID));
 			}
 		} catch (Exception e) {
 			StringWriter s=new StringWriter();
 			PrintWriter p =new PrintWriter(s);
 			e.printStackTrace(p);
-			Deb.e("Query",s.getBuffer().toString());
+			Deb.e(FuncName.QUERY,s.getBuffer().toString());
 		}
 		return null;
 	}
