@@ -19,8 +19,8 @@ public class GetReasonFunction implements FREFunction{
 		FREObject retFre=null;
 		try {
 			int status=args[0].getAsInt();
-			String description=Purchase.getReason(status);
-			retFre=FREObject.newObject(description);
+			String reason=Purchase.getReason(status);
+			retFre=FREObject.newObject(reason);
 		} catch (Exception e) {
 			StringWriter s=new StringWriter();
 			PrintWriter p=new PrintWriter(s);
