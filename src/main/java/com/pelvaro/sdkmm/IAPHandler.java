@@ -25,8 +25,7 @@ public class IAPHandler extends Handler{
 			Global.context.dispatchStatusEventAsync(FuncName.INIT, ((JSONObject)msg.obj).toString());
 			break;
 		case BILL_FINISH:
-			String billInfo = ((JSONObject)msg.obj).toString();
-			Global.context.dispatchStatusEventAsync(FuncName.ORDER, billInfo);
+			Global.context.dispatchStatusEventAsync(FuncName.ORDER, ((JSONObject)msg.obj).toString());
 			break;
 		case QUERY_FINISH:
 			Global.context.dispatchStatusEventAsync(FuncName.QUERY, ((JSONObject)msg.obj).toString());
